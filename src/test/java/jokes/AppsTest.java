@@ -64,8 +64,8 @@ public class AppsTest {
         return Class.forName("jokes." + app + "." + name).asSubclass(Activity.class);
     }
 
-    private int interstitialsShown() {
-        return (int) ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.startsWith("Interstitial ad shown")).count();
+    private long adLogs(String prefix) {
+        return ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.startsWith(prefix)).count();
     }
 
     private Activity startPlayer() throws Exception {
@@ -85,7 +85,8 @@ public class AppsTest {
         assertNotNull(((ImageView) cell.findViewById(R.id.profile)).getDrawable());
         assertSame(cell, grid.getAdapter().getView(3, cell, grid));
         assertEquals("Prank 4 3", ((TextView) cell.findViewById(R.id.profileName)).getText().toString());
-        assertEquals(1, interstitialsShown());
+        assertEquals(1, adLogs("Banner ad requested"));
+        assertEquals(1, adLogs("Interstitial ad shown"));
     }
 
     @Test
@@ -98,7 +99,7 @@ public class AppsTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(activity("VideoPlayer").getName(), started.getComponent().getClassName());
         assertEquals(link3, started.getStringExtra("link"));
-        assertEquals(2, interstitialsShown());
+        assertEquals(2, adLogs("Interstitial ad shown"));
     }
 
     @Test
@@ -106,6 +107,7 @@ public class AppsTest {
         Activity player = startPlayer();
         VideoView videoView = player.findViewById(R.id.videoView);
         assertEquals(link3, shadowOf(videoView).getVideoURIString());
+        assertEquals(1, adLogs("Banner ad requested"));
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Loading...", shadowOf(dialog).getMessage().toString());
