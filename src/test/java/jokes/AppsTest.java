@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -68,9 +69,21 @@ public class AppsTest {
         return ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.startsWith(prefix)).count();
     }
 
-    private Activity startPlayer() throws Exception {
+    private ActivityController<? extends Activity> playerController() throws Exception {
         Intent intent = new Intent().putExtra("link", link3);
-        return Robolectric.buildActivity(activity("VideoPlayer"), intent).setup().get();
+        return Robolectric.buildActivity(activity("VideoPlayer"), intent).setup();
+    }
+
+    private Activity startPlayer() throws Exception {
+        return playerController().get();
+    }
+
+    private MediaPlayer preparedMediaPlayer() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(link3), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        MediaPlayer mp = new MediaPlayer();
+        mp.setDataSource(link3);
+        mp.prepare();
+        return mp;
     }
 
     @Test
@@ -112,15 +125,31 @@ public class AppsTest {
         assertTrue(dialog.isShowing());
         assertEquals("Loading...", shadowOf(dialog).getMessage().toString());
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(link3), new ShadowMediaPlayer.MediaInfo(10000, 0));
-        MediaPlayer mp = new MediaPlayer();
-        mp.setDataSource(link3);
-        mp.prepare();
+        MediaPlayer mp = preparedMediaPlayer();
         shadowOf(videoView).getOnPreparedListener().onPrepared(mp);
         assertFalse(dialog.isShowing());
         assertTrue(mp.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(mp.getCurrentPosition() > 0);
+    }
+
+    @Test
+    public void playerClosesTheDialogOnErrorAndStopsPollingWhenStopped() throws Exception {
+        VideoView failing = startPlayer().findViewById(R.id.videoView);
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        shadowOf(failing).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertFalse(dialog.isShowing());
+
+        // VideoView releases its player once the stopped screen's surface is gone, and a device
+        // throws when a released player is read.
+        ActivityController<? extends Activity> controller = playerController();
+        VideoView videoView = controller.get().findViewById(R.id.videoView);
+        MediaPlayer mp = preparedMediaPlayer();
+        shadowOf(mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        shadowOf(videoView).getOnPreparedListener().onPrepared(mp);
+        controller.pause().stop();
+        mp.release();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     @Test

@@ -28,6 +28,9 @@ public class VideoPlayer extends Activity implements View.OnClickListener,  Medi
 
     private ProgressDialog progressDialog;
 
+    // Runs the position poll, so that onStop can remove it before VideoView releases the player.
+    private Handler handler = new Handler();
+
     private AdView mAdView;
 
     private Button infoButton;
@@ -54,8 +57,8 @@ public class VideoPlayer extends Activity implements View.OnClickListener,  Medi
         // The launching intent must carry this extra. MainActivity sets it on every launch.
         String link = getIntent().getStringExtra("link");
 
-        // The last argument makes the dialog non-cancelable. Only the prepared callback dismisses
-        // it.
+        // The last argument makes the dialog non-cancelable. The prepared and error callbacks
+        // dismiss it.
         progressDialog = ProgressDialog.show(this, "", "Loading...", false);
         videoView = (VideoView) findViewById(R.id.videoView);
 
@@ -76,7 +79,7 @@ public class VideoPlayer extends Activity implements View.OnClickListener,  Medi
                         progressDialog.dismiss();
                         mp.start();
                         // Keep polling until playback has actually advanced
-                        new Handler().post(new Runnable() {
+                        handler.post(new Runnable() {
 
 
 
@@ -85,13 +88,26 @@ public class VideoPlayer extends Activity implements View.OnClickListener,  Medi
                                 // once playback has advanced. For example, zero readings at 0, 50
                                 // and 100 ms end with a nonzero one at about 150 ms.
                                 if (mp.getCurrentPosition() == 0) {
-                                    new Handler().postDelayed(this, 50);
+                                    handler.postDelayed(this, 50);
                                 }
                             }
                         });
                     }
                 });
+        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                progressDialog.dismiss();
+                return false;
+            }
+        });
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // A restarted VideoView prepares again, and its onPrepared starts a new poll.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

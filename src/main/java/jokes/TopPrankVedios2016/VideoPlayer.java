@@ -34,6 +34,9 @@ public class VideoPlayer extends Activity implements View.OnClickListener, Media
 	private VideoView			videoView;
 	private ProgressDialog		progressDialog;
 
+	// Runs the position poll, so that onStop can remove it before VideoView releases the player.
+	private Handler				handler	= new Handler();
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -49,7 +52,7 @@ public class VideoPlayer extends Activity implements View.OnClickListener, Media
 		// This activity must be started with a "link" string extra. MainActivity supplies it.
 		String link = getIntent().getStringExtra("link");
 
-		// The dialog stays up until onPrepared dismisses it.
+		// The dialog stays up until onPrepared or onError dismisses it.
 		progressDialog = ProgressDialog.show(VideoPlayer.this, "", "Loading...", false);
 
 		videoView = (VideoView) findViewById(R.id.videoView);
@@ -79,18 +82,33 @@ public class VideoPlayer extends Activity implements View.OnClickListener, Media
 				mp.start();
 
 				// poll until playback has actually started
-				new Handler().post(new Runnable() {
+				handler.post(new Runnable() {
 					@Override
 					public void run()
 					{
 						// A position of 0 means playback hasn't advanced yet. The check is
 						// re-posted every 50 ms until the position moves, and then stops.
 						if ( mp.getCurrentPosition() == 0 )
-							new Handler().postDelayed(this, 50);
+							handler.postDelayed(this, 50);
 					}
 				});
 			}
 		});
+		videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+			public boolean onError(MediaPlayer mp, int what, int extra)
+			{
+				progressDialog.dismiss();
+				return false;
+			}
+		});
+	}
+
+	@Override
+	protected void onStop()
+	{
+		super.onStop();
+		// A restarted VideoView prepares again, and its onPrepared starts a new poll.
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
