@@ -43,15 +43,13 @@ public class ImageAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 
-			homeListItem = new View(mContext);
-
 			LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			// attachToRoot is false so the GridView adds the cell itself and its layout params
 			// apply.
 			homeListItem = inflater.inflate(R.layout.grid_items_view, parent, false);
 		} else {
-			homeListItem = (View) convertView;
+			homeListItem = convertView;
 		}
 
 		Videos videos = videoData.get(position);
