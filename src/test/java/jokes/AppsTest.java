@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The jobs of ../shared/JOBS.md, run in each of the three apps through its own classes. */
+/** Start, pick, play and menu, run in each of the three apps through its own classes. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class AppsTest {
     @Parameters(name = "{0}")
